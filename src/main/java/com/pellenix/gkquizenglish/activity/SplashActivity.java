@@ -1,0 +1,45 @@
+package com.pellenix.gkquizenglish.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.quiz.listeners.LaunchRunnable;
+
+import c.b.k.h;
+
+import com.pellenix.gkquizenglish.R;
+
+/**
+ * Shows company logo on launch.
+ * 
+ */
+public final class SplashActivity extends h {
+
+  public ImageView logoImage;
+
+  public LinearLayout logoLayout;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_splash);
+    c.b.k.a actionBar = q();
+    actionBar.f();
+    View views = findViewById(R.id.iv_c_logo);
+    logoImage = (ImageView) views;
+    views = findViewById(R.id.layout_logo);
+    logoLayout = (LinearLayout) views;
+    // onCreate runs on the main thread, so this Handler posts to the main looper. The runnable
+    // runs on the UI thread after 2000 ms, i.e. two seconds.
+    Handler handler = new Handler();
+    LaunchRunnable launchRunnable = new LaunchRunnable(this, 1);
+    handler.postDelayed(launchRunnable, 2000);
+  }
+
+  public static final ImageView getLogoImage(SplashActivity activity) {
+    return activity.logoImage;
+  }
+}
