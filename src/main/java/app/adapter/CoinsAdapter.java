@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellenix.gkquizenglish.R;
 
-import app.ViewIds;
-import utils.SharedPreferenceUtils;
+import app.data.local.prefs.PreferenceUtils;
 
 /**
  * Shows one row per level with the date, the coins won and the coins still available, all read
@@ -30,11 +29,11 @@ public final class CoinsAdapter extends RecyclerView.Adapter {
         // Reads the same preference file in private mode (0); "--" is shown when no date has been
         // stored for the level.
         holder.dateView.setText(context.getSharedPreferences("RN_GK_ENG_PREF", 0).getString(level + "Date", "--"));
-        holder.wonView.setText("Won :" + SharedPreferenceUtils.getLevelCoin(context, level));
+        holder.wonView.setText("Won :" + PreferenceUtils.getLevelCoin(context, level));
         // Integer.valueOf throws NumberFormatException if the stored coin string is not a plain
         // integer.
-        int totalCoin = Integer.valueOf(SharedPreferenceUtils.getTotalCoin(context, level));
-        Integer levelCoin = Integer.valueOf(SharedPreferenceUtils.getLevelCoin(context, level));
+        int totalCoin = Integer.valueOf(PreferenceUtils.getTotalCoin(context, level));
+        Integer levelCoin = Integer.valueOf(PreferenceUtils.getLevelCoin(context, level));
         // Balance is the level's total coins minus the coins already won.
         int balance = totalCoin - levelCoin.intValue();
         holder.balanceView.setText("Balance :" + balance);
@@ -54,10 +53,10 @@ public final class CoinsAdapter extends RecyclerView.Adapter {
 
         public CoinViewHolder(View view) {
             super(view);
-            this.titleView = view.findViewById(ViewIds.tv_title);
-            this.dateView = view.findViewById(ViewIds.tv_date);
-            this.wonView = view.findViewById(ViewIds.tv_won);
-            this.balanceView = view.findViewById(ViewIds.tv_balance);
+            this.titleView = view.findViewById(R.id.tv_title);
+            this.dateView = view.findViewById(R.id.tv_date);
+            this.wonView = view.findViewById(R.id.tv_won);
+            this.balanceView = view.findViewById(R.id.tv_balance);
         }
     }
 

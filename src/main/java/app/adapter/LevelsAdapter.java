@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellenix.gkquizenglish.R;
 
-import app.ViewIds;
-import utils.SharedPreferenceUtils;
+import app.data.local.prefs.PreferenceUtils;
 
 /**
  * Shows each level as locked, unlocked or rated, based on stored scores and coins.
@@ -51,8 +50,8 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
             holder.titleView.setTextColor(Color.parseColor("#dc2007"));
             holder.lockView.setVisibility(View.GONE);
 
-            String levelCoin = SharedPreferenceUtils.getLevelCoin(context, curLevel);
-            String totalCoin = SharedPreferenceUtils.getTotalCoin(context, curLevel);
+            String levelCoin = PreferenceUtils.getLevelCoin(context, curLevel);
+            String totalCoin = PreferenceUtils.getTotalCoin(context, curLevel);
             int total = Integer.valueOf(totalCoin);
             Integer coin = Integer.valueOf(levelCoin);
 
@@ -68,7 +67,7 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
                 holder.coinsView.setText(levelCoin + "/" + totalCoin);
             }
 
-            String levelOldScore2 = SharedPreferenceUtils.getLevelOldScore(context, curLevel);
+            String levelOldScore2 = PreferenceUtils.getLevelOldScore(context, curLevel);
             int score = Integer.valueOf(levelOldScore2);
             // A score of 75–99 gives two stars and exactly 100 gives three. Any other score
             // returns early, keeping the single star if coins were shown.
@@ -84,7 +83,7 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
             }
         } else {
             // A later level is unlocked only when the previous one scored 75 to 100.
-            String levelOldScore1 = SharedPreferenceUtils.getLevelOldScore(context, preLevel);
+            String levelOldScore1 = PreferenceUtils.getLevelOldScore(context, preLevel);
             int preScore = Integer.valueOf(levelOldScore1);
             // A previous score outside 75..100 returns with the row still in its reset, locked
             // state.
@@ -95,8 +94,8 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
             holder.titleView.setTextColor(Color.parseColor("#dc2007"));
             holder.lockView.setVisibility(View.GONE);
 
-            String levelCoin = SharedPreferenceUtils.getLevelCoin(context, curLevel);
-            String totalCoin = SharedPreferenceUtils.getTotalCoin(context, curLevel);
+            String levelCoin = PreferenceUtils.getLevelCoin(context, curLevel);
+            String totalCoin = PreferenceUtils.getTotalCoin(context, curLevel);
             int total = Integer.valueOf(totalCoin);
             Integer coin = Integer.valueOf(levelCoin);
 
@@ -110,7 +109,7 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
                 holder.coinsView.setText(levelCoin + "/" + totalCoin);
             }
 
-            String levelOldScore2 = SharedPreferenceUtils.getLevelOldScore(context, curLevel);
+            String levelOldScore2 = PreferenceUtils.getLevelOldScore(context, curLevel);
             int score = Integer.valueOf(levelOldScore2);
             if (75 <= score && 99 >= score) {
                 ratingBar = holder.ratingBar;
@@ -144,11 +143,11 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
 
         public LevelViewHolder(View view) {
             super(view);
-            this.titleView = view.findViewById(ViewIds.tv_title);
-            this.coinsView = view.findViewById(ViewIds.tv_coins);
-            this.lockView = view.findViewById(ViewIds.iv_lock);
-            this.ratingBar = view.findViewById(ViewIds.rating_bar);
-            this.layout = view.findViewById(ViewIds.layout);
+            this.titleView = view.findViewById(R.id.tv_title);
+            this.coinsView = view.findViewById(R.id.tv_coins);
+            this.lockView = view.findViewById(R.id.iv_lock);
+            this.ratingBar = view.findViewById(R.id.rating_bar);
+            this.layout = view.findViewById(R.id.layout);
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellenix.gkquizenglish.R;
 
-import app.ViewIds;
 
 /**
  * Static menu whose titles and icons are matched by position.
@@ -39,8 +38,8 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
         public MenuViewHolder(View view) {
             super(view);
-            this.titleView = view.findViewById(ViewIds.tv_name);
-            this.iconView = view.findViewById(ViewIds.iv_image);
+            this.titleView = view.findViewById(R.id.tv_name);
+            this.iconView = view.findViewById(R.id.iv_image);
         }
     }
 

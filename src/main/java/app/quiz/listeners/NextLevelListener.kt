@@ -12,7 +12,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import app.quiz.util.ProfileHelper
+import app.data.local.prefs.PreferenceUtils
 import com.bumptech.glide.Glide
 import com.pellenix.gkquizenglish.R
 import com.pellenix.gkquizenglish.activity.QuizActivity
@@ -54,8 +54,8 @@ class NextLevelListener(private val activity: QuizActivity) : View.OnClickListen
             val imageView = dialog.findViewById<ImageView>(R.id.iv_done)
             val textView2 = dialog.findViewById<TextView>(R.id.task)
             Glide.with(activity).`as`(Drawable::class.java).load(R.drawable.celebrate_won).into(imageView)
-            // Player name comes from ProfileHelper.getStoredValue, on the line after the greeting.
-            textView.text = "Congratulations! \n" + ProfileHelper.getStoredValue(activity)
+            // Player name comes from PreferenceUtils.getPlayerName, on the line after the greeting.
+            textView.text = "Congratulations! \n" + PreferenceUtils.getPlayerName(activity)
             dialog.show()
         }
     }

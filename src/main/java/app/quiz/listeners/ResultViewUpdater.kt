@@ -65,7 +65,7 @@ class ResultViewUpdater(
                         editor.putString(key + "Flag", "1").apply()
                         actionLayout.visibility = View.VISIBLE
                         primaryButton.visibility = View.VISIBLE
-                        primaryButton.startAnimation(activity.getAnimText())
+                        primaryButton.startAnimation(activity.animText)
                         secondaryButton.visibility = View.GONE
                     }
                     // 75 to 99 shows both buttons; every other score, including values outside
@@ -73,7 +73,7 @@ class ResultViewUpdater(
                     75 <= activity.lastPercent && 99 >= activity.lastPercent -> {
                         actionLayout.visibility = View.VISIBLE
                         primaryButton.visibility = View.VISIBLE
-                        primaryButton.startAnimation(activity.getAnimText())
+                        primaryButton.startAnimation(activity.animText)
                         secondaryButton.visibility = View.VISIBLE
                     }
                     else -> {
@@ -85,7 +85,7 @@ class ResultViewUpdater(
             } else {
                 // Sound is played only when soundEnabled is exactly 1.
                 if (activity.soundEnabled == 1) {
-                    activity.won.start()
+                    activity.wonSound.start()
                 }
                 val dialog = Dialog(activity)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -98,9 +98,9 @@ class ResultViewUpdater(
                 val textView = dialog.findViewById<TextView>(R.id.previousTask)
                 textView.text = "\nYou have already received all the coins"
                 val timer = Timer()
-                // The dialog is handed to DismissTask, scheduled to run on the Timer's background
+                // The dialog is handed to AutoDismissTask, scheduled to run on the Timer's background
                 // thread 2000 ms from now.
-                timer.schedule(DismissTask(dialog, timer), 2000)
+                timer.schedule(QuizActivity.AutoDismissTask(dialog, timer), 2000)
                 dialog.setOnDismissListener(DialogDismissListener(activity))
                 dialog.show()
                 actionLayout.visibility = View.VISIBLE

@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.local.prefs.PreferenceUtils;
-import app.quiz.core.ViewIds;
 import app.adapter.CoinsAdapter;
 import app.quiz.listeners.CancelListener;
 import app.quiz.listeners.ResetConfirmListener;
 
-import c.b.k.g_2;
-import c.b.k.h;
-import c.q.d.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.pellenix.gkquizenglish.R;
 
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Showing acheivements and reset button.
  * 
  */
-public final class AcheivementActivity extends h {
+public final class AcheivementActivity extends AppCompatActivity {
 
   public TextView totalCoinsView;
 
@@ -44,12 +44,12 @@ public final class AcheivementActivity extends h {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_acheivement);
-    c.b.k.a supportActionBar = q();
-    supportActionBar.q("Achievement");
-    c.b.k.a actionBar2 = q();
-    actionBar2.n(true);
-    c.b.k.a actionBar3 = q();
-    actionBar3.o(0.0f);
+    ActionBar supportActionBar = getSupportActionBar();
+    supportActionBar.setTitle("Achievement");
+    ActionBar actionBar2 = getSupportActionBar();
+    actionBar2.setDisplayHomeAsUpEnabled(true);
+    ActionBar actionBar3 = getSupportActionBar();
+    actionBar3.setElevation(0.0f);
     View views = findViewById(R.id.tv_total_coins);
     totalCoinsView = (TextView) views;
     views = findViewById(R.id.rv_coins);
@@ -58,14 +58,14 @@ public final class AcheivementActivity extends h {
     resetButton = (Button) views;
 
     Context listContext = coinsList.getContext();
-    coinsList.g(new l(listContext, 1));
+    coinsList.addItemDecoration(new DividerItemDecoration(listContext, 1));
     int coins = PreferenceUtils.getTotalCoins(AcheivementActivity.this);
     totalCoinsView.setText(String.valueOf(coins));
-    RecyclerView cachedList = (RecyclerView) findCachedView(ViewIds.rv_coins);
-    RecyclerView contextList = (RecyclerView) findCachedView(ViewIds.rv_coins);
+    RecyclerView cachedList = (RecyclerView) findCachedView(R.id.rv_coins);
+    RecyclerView contextList = (RecyclerView) findCachedView(R.id.rv_coins);
     Context cachedContext = contextList.getContext();
-    cachedList.g(new l(cachedContext, 1));
-    RecyclerView adapterList = (RecyclerView) findCachedView(ViewIds.rv_coins);
+    cachedList.addItemDecoration(new DividerItemDecoration(cachedContext, 1));
+    RecyclerView adapterList = (RecyclerView) findCachedView(R.id.rv_coins);
     adapterList.setAdapter(new CoinsAdapter(this));
     resetButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -109,20 +109,18 @@ public final class AcheivementActivity extends h {
    * NO goes to the shared CancelListener instance.
    */
   public static final void showResetConfirmDialog(AcheivementActivity activity) {
-    g_2.a builder = new g_2.a(activity);
-    builder.a.h = "Do you want to delete all levels?";
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setMessage("Do you want to delete all levels?");
     ResetConfirmListener confirmListener = new ResetConfirmListener(activity);
-    builder.a.i = "YES";
-    builder.a.j = confirmListener;
+    builder.setPositiveButton("YES", confirmListener);
     CancelListener cancelListener = CancelListener.INSTANCE;
-    builder.a.k = "NO";
-    builder.a.l = cancelListener;
-    builder.a().show();
+    builder.setNegativeButton("NO", cancelListener);
+    builder.create().show();
   }
 
   @Override
   public void onBackPressed() {
-    f.a();
+    super.onBackPressed();
     // Leaving uses the push_down animations instead of the default transition.
     overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
   }

@@ -16,11 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.pellenix.gkquizenglish.R
-import d.c.b.b.a.e_2
-import app.common.prefs.PreferenceUtils
+import com.google.android.gms.ads.AdRequest
+import app.data.local.prefs.PreferenceUtils
 import app.quiz.listeners.AdLoadListener
-import app.quiz.listeners.DismissDialogTask
-import app.quiz.callbacks.OnLevelClickListener
+import app.interfaces.OnLevelClickListener
 import app.adapter.LevelsAdapter
 import java.util.Timer
 
@@ -47,8 +46,8 @@ class LevelActivity : AppCompatActivity() {
 		rvLevel = findViewById(R.id.rv_level)
 		mAdView = findViewById(R.id.adView)
 
-		llm = LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
-		llm.A1(1)
+		llm = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+		llm.orientation = 1
 		rvLevel.layoutManager = llm
 
 		// Old scores are stored before the adapter is built, so the adapter is created after they
@@ -60,8 +59,8 @@ class LevelActivity : AppCompatActivity() {
 
 		scrollToProgress()
 
-		val adRequest = e_2.a().a()
-		mAdView.b(adRequest)
+		val adRequest = AdRequest.Builder().build()
+		mAdView.loadAd(adRequest)
 		mAdView.setAdListener(AdLoadListener())
 
 		PreferenceUtils.setOnLevelItemClickListener(rvLevel, object : OnLevelClickListener {
@@ -91,7 +90,7 @@ class LevelActivity : AppCompatActivity() {
 		saveOldScores()
 		adapter.notifyDataSetChanged()
 		scrollToProgress()
-		mAdView.d()
+		mAdView.resume()
 		super.onResume()
 	}
 
@@ -101,7 +100,7 @@ class LevelActivity : AppCompatActivity() {
 			val key = "level$i"
 			// Scores are kept as strings; a stored value that is not an integer makes toInt throw.
 			val oldScore = getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).getString("${key}Score", "0")!!.toInt()
-			val newScore = PreferenceUtils.getPreference(this, key).toInt()
+			val newScore = PreferenceUtils.getLevelOldScore(this, key).toInt()
 			if(oldScore >= newScore){
 				getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit().putString("${key}OldScore",oldScore.toString()).apply()
 			}
@@ -109,12 +108,12 @@ class LevelActivity : AppCompatActivity() {
 	}
 
 	override fun onDestroy() {
-		mAdView.a()
+		mAdView.destroy()
 		super.onDestroy()
 	}
 
 	override fun onPause() {
-		mAdView.c()
+		mAdView.pause()
 		super.onPause()
 	}
 
@@ -123,18 +122,18 @@ class LevelActivity : AppCompatActivity() {
 		var goodScores = 0
 		for (i in 1..15) {
 			val level = "level$i"
-			val highestScore = PreferenceUtils.getPreference(this,level).toInt()
+			val highestScore = PreferenceUtils.getLevelOldScore(this,level).toInt()
 			// Passes anywhere are counted, not only consecutive ones: scores 80, 100 and 75 on
 			// levels 1, 2 and 5 give position 3, and a score of 101 is not counted.
 			if (highestScore in 75..100) goodScores ++
 		}
-		llm.K0(goodScores)
+		llm.scrollToPosition(goodScores)
 	}
 
 	companion object {
 		@JvmStatic
 		fun startLevel(activity: LevelActivity, level: Int) {
-			val highestScore = PreferenceUtils.getPreference(activity, "level$level").toInt()
+			val highestScore = PreferenceUtils.getLevelOldScore(activity, "level$level").toInt()
 
 			if (highestScore >= 75) {
 				openQuiz(activity, level)
@@ -152,7 +151,7 @@ class LevelActivity : AppCompatActivity() {
 				val timer = Timer()
 				// The dialog is closed after 2000 ms; the task is given the timer as well as the
 				// dialog.
-				timer.schedule(DismissDialogTask(mDialog,timer),2000)
+				timer.schedule(QuizActivity.AutoDismissTask(mDialog,timer),2000)
 				mDialog.show()
 			}
 		}

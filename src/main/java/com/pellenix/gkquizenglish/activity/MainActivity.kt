@@ -35,10 +35,10 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.pellenix.gkquizenglish.R
 
-import app.utils.PreferenceUtils
+import app.data.local.prefs.PreferenceUtils
 import app.interfaces.OnLevelClickListener
-import app.quiz.listeners.AdStatusListener
-import app.quiz.listeners.DialogDismissListener
+import app.quiz.listeners.AdLoadListener
+import com.pellenix.gkquizenglish.activity.QuizActivity.DialogDismissListener
 import app.quiz.listeners.ReviewResultListener
 import app.adapter.MenuAdapter
 
@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity(){
         //Initializing the AdView
         val adRequest: AdRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
-        adView.adListener = AdStatusListener()
+        adView.adListener = AdLoadListener()
 
         appUpdateManager = AppUpdateManagerFactory.create(this@MainActivity)
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
@@ -108,7 +108,7 @@ class MainActivity : AppCompatActivity(){
         startQuizButton.setOnClickListener(ActionClickListener(0,this))
 
         //Handles the entire menuRecyclerView
-        PreferenceUtils.attachLevelClickListener(menuRecyclerView, OnLevelClickListener { position, view ->
+        PreferenceUtils.setOnLevelItemClickListener(menuRecyclerView, OnLevelClickListener { position, view ->
             when(position){
                 0 -> {
                     startActivity(Intent(this@MainActivity,AcheivementActivity::class.java))

@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
-import android.os.RemoteException
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
@@ -31,15 +30,14 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import c.b.k.h
+import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
 import com.pellenix.gkquizenglish.R
 
-import d.c.b.b.a.e_2
-import d.c.b.b.a.j
-import d.c.b.b.f.a.jk2
-import app.common.prefs.PreferenceUtils
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+import app.data.local.prefs.PreferenceUtils
 import app.quiz.data.QuestionBank
 import app.quiz.listeners.BackKeyListener
 import app.quiz.listeners.ExitClickListener
@@ -59,36 +57,37 @@ import java.util.TimerTask
  * Runs one level: it shows each question in turn, scores attempts and, after the last question,
  * saves the results and shows the score board.
  */
-class QuizActivity : h() {
-    private var level: Int = 0
+class QuizActivity : AppCompatActivity() {
+    var level: Int = 0
     private lateinit var questions: Array<String>
     private lateinit var options: Array<Array<String>>
     private lateinit var answers: Array<String>
     private lateinit var positiveSound: MediaPlayer
     private lateinit var negativeSound: MediaPlayer
-    private lateinit var wonSound: MediaPlayer
+    lateinit var wonSound: MediaPlayer
     private lateinit var failSound: MediaPlayer
 
 
     private lateinit var progressLayout: LinearLayout
     private lateinit var answerButton: Button
 
-    private var soundEnabled: Int = 1
+    var soundEnabled: Int = 1
     private var currentIndex: Int = 0
     private var score: Int = 0
     private var attemptCount = 0
-    private var lastPercent = 0
+    var lastPercent = 0
     private lateinit var animSlideInRight: Animation
     private lateinit var animSlideInLeft: Animation
     private lateinit var animFadeIn: Animation
     private lateinit var animFadeOut: Animation
-    private lateinit var animText: Animation
+    lateinit var animText: Animation
     private lateinit var animScale: Animation
-    private var levelName: String = ""
+    var levelName: String = ""
 
-    private lateinit var mInterstitialAd: j
-    private lateinit var  adRequest: e_2
-    private var showAdOnDismiss: Boolean = false
+    lateinit var mInterstitialAd: InterstitialAd
+    private lateinit var  adRequest: AdRequest
+    var showAdOnDismiss: Boolean = false
+    @set:JvmName("setVisibleOnScreen")
     var isVisible: Boolean = false
     private lateinit var questionView: TextView
 
@@ -141,7 +140,7 @@ class QuizActivity : h() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_quiz)
-        q()!!.f()
+        supportActionBar!!.hide()
 
         coinCount = findViewById(R.id.coinCount)
         option1 = findViewById(R.id.option1)
@@ -157,11 +156,11 @@ class QuizActivity : h() {
         // Level is 0-based in the intent, while levelName and the level label show it 1-based.
         // Level 0 appears as "level1" and "1".
         level = intent.getIntExtra("level", 0)
-        mInterstitialAd = j(this)
-        mInterstitialAd.c(getString(R.string.interstrial_level))
-        adRequest = e_2.a().a();
-        mInterstitialAd.a(adRequest)
-        mInterstitialAd.b(InterstitialAdListener(this))
+        mInterstitialAd = InterstitialAd(this)
+        mInterstitialAd.setAdUnitId(getString(R.string.interstrial_level))
+        adRequest = AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest)
+        mInterstitialAd.setAdListener(InterstitialAdListener(this))
 
 
 
@@ -201,7 +200,7 @@ class QuizActivity : h() {
         // questions, options and answers are indexed in parallel by currentIndex. Every options
         // row needs at least four entries for showQuestion.
         questions = QuestionBank(level).questions
-        options = QuestionBank(level).options
+        options = QuestionBank(level).choices
         answers = QuestionBank(level).answers
 
         tvLevel.text = ((level + 1).toString())
@@ -500,6 +499,23 @@ class QuizActivity : h() {
         }
     }
 
+    /**
+     * Pause dialog buttons: 0 (Resume) runs the timer on from where it stopped, 1 (Repeat) starts
+     * the level afresh.
+     */
+    class PauseOptionListener(private val action: Int, private val activity: QuizActivity, private val dialog: Dialog) : View.OnClickListener {
+        override fun onClick(v: View) {
+            dialog.dismiss()
+            when (action) {
+                0 -> {
+                    activity.chronometer.base = SystemClock.elapsedRealtime() + activity.timeElapsed
+                    activity.chronometer.start()
+                }
+                1 -> RetryClickListener(activity).onClick(v)
+            }
+        }
+    }
+
     class DialogDismissListener(private val dialog: Dialog) : View.OnClickListener {
         override fun onClick(v: View) {
             dialog.dismiss()
@@ -747,22 +763,12 @@ class QuizActivity : h() {
 
 
     /**
-     * Shows the interstitial only when the readiness check returns true. If the check throws
-     * RemoteException, isLoaded stays false and nothing is shown.
+     * Shows the interstitial only when it has loaded.
      */
-    private fun showInterstitialAd(quizActivity: QuizActivity) {
+    fun showInterstitialAd(quizActivity: QuizActivity) {
         // Show the interstitial only when the ad manager reports it as loaded
-        val adManager: jk2 = quizActivity.mInterstitialAd.a
-        var isLoaded = false
-        try {
-            if (adManager.e != null) {
-                isLoaded = adManager.e.u0()
-            }
-        } catch (ex: RemoteException) {
-            d.c.b.b.c.q.e_2.R2("#007 Could not call remote method.", ex)
-        }
-        if (isLoaded) {
-            quizActivity.mInterstitialAd.e()
+        if (quizActivity.mInterstitialAd.isLoaded) {
+            quizActivity.mInterstitialAd.show()
         }
     }
 

@@ -9,11 +9,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.data.local.prefs.PreferenceUtils;
-import app.quiz.listeners.DismissListener;
+import app.quiz.listeners.CancelListener;
 import app.quiz.listeners.NameSaveListener;
 
-import c.b.k.g_2;
-import c.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pellenix.gkquizenglish.R;
 
@@ -21,7 +22,7 @@ import com.pellenix.gkquizenglish.R;
  * User can change his/her name and sound option.
  * 
  */
-public final class SettingsActivity extends h {
+public final class SettingsActivity extends AppCompatActivity {
 
   public int soundSetting;
 
@@ -31,28 +32,24 @@ public final class SettingsActivity extends h {
 
   /**
    * Prompts for a new player name. Ok hands the text field to NameSaveListener, and Cancel uses
-   * DismissListener.
+   * CancelListener.
    */
   public static final void showNameDialog(SettingsActivity activity) {
-    g_2.a builder = new g_2.a(activity);
-    builder.a.f = "Enter Player Name";
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setTitle("Enter Player Name");
     EditText editText = new EditText(activity);
     editText.setInputType(1);
-    builder.a.t = editText;
-    builder.a.s = 0;
-    builder.a.u = false;
+    builder.setView(editText);
     NameSaveListener saveListener = new NameSaveListener(activity, editText);
-    builder.a.i = "Ok";
-    builder.a.j = saveListener;
-    DismissListener dismissListener = new DismissListener();
-    builder.a.k = "Cancel";
-    builder.a.l = dismissListener;
-    builder.a().show();
+    builder.setPositiveButton("Ok", saveListener);
+    CancelListener dismissListener = CancelListener.INSTANCE;
+    builder.setNegativeButton("Cancel", dismissListener);
+    builder.create().show();
   }
 
   @Override
   public void onBackPressed() {
-      f.a();
+      super.onBackPressed();
       overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out);
   }
 
@@ -60,12 +57,12 @@ public final class SettingsActivity extends h {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_settings);
-    c.b.k.a supportActionBar = q();
-    supportActionBar.q("Settings");
-    c.b.k.a actionBar2 = q();
-    actionBar2.n(true);
-    c.b.k.a actionBar3 = q();
-    actionBar3.o(0.0f);
+    ActionBar supportActionBar = getSupportActionBar();
+    supportActionBar.setTitle("Settings");
+    ActionBar actionBar2 = getSupportActionBar();
+    actionBar2.setDisplayHomeAsUpEnabled(true);
+    ActionBar actionBar3 = getSupportActionBar();
+    actionBar3.setElevation(0.0f);
     View views = findViewById(R.id.tv_player_name);
     playerNameView = (TextView) views;
     views = findViewById(R.id.tv_checked_sound);

@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 
 import app.quiz.listeners.LaunchRunnable;
 
-import c.b.k.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pellenix.gkquizenglish.R;
 
@@ -16,7 +17,7 @@ import com.pellenix.gkquizenglish.R;
  * Shows company logo on launch.
  * 
  */
-public final class SplashActivity extends h {
+public final class SplashActivity extends AppCompatActivity {
 
   public ImageView logoImage;
 
@@ -26,8 +27,8 @@ public final class SplashActivity extends h {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
-    c.b.k.a actionBar = q();
-    actionBar.f();
+    ActionBar actionBar = getSupportActionBar();
+    actionBar.hide();
     View views = findViewById(R.id.iv_c_logo);
     logoImage = (ImageView) views;
     views = findViewById(R.id.layout_logo);

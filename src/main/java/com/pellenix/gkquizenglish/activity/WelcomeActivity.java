@@ -8,7 +8,8 @@ import android.widget.EditText;
 
 import app.data.local.prefs.PreferenceUtils;
 
-import c.b.k.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pellenix.gkquizenglish.R;
 
@@ -16,7 +17,7 @@ import com.pellenix.gkquizenglish.R;
  * For creating new user, asking for player name.
  * 
  */
-public final class WelcomeActivity extends h {
+public final class WelcomeActivity extends AppCompatActivity {
 
   public Button getStartedButton;
 
@@ -30,8 +31,8 @@ public final class WelcomeActivity extends h {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_welcome);
-    c.b.k.a actionBar = q();
-    actionBar.f();
+    ActionBar actionBar = getSupportActionBar();
+    actionBar.hide();
     View views = findViewById(R.id.btn_get_started);
     getStartedButton = (Button) views;
     views = findViewById(R.id.et_name);
