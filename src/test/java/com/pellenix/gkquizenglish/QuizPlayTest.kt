@@ -151,4 +151,15 @@ class QuizPlayTest {
         assertNull(shadowOf(a).nextStartedActivity)
         assertEquals(R.anim.push_down_in, shadowOf(a).pendingTransitionEnterAnimationResourceId)
     }
+
+    @Test
+    fun closingTheQuizReleasesItsSoundPlayers() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val controller = Robolectric.buildActivity(QuizActivity::class.java).setup()
+        val a = controller.get()
+        controller.destroy()
+        listOf("positiveSound", "negativeSound", "wonSound", "failSound").forEach {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(a, it)).state)
+        }
+    }
 }

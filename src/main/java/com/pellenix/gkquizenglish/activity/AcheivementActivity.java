@@ -57,8 +57,6 @@ public final class AcheivementActivity extends AppCompatActivity {
     views = findViewById(R.id.btn_reset);
     resetButton = (Button) views;
 
-    Context listContext = coinsList.getContext();
-    coinsList.addItemDecoration(new DividerItemDecoration(listContext, 1));
     int coins = PreferenceUtils.getTotalCoins(AcheivementActivity.this);
     totalCoinsView.setText(String.valueOf(coins));
     RecyclerView cachedList = (RecyclerView) findCachedView(R.id.rv_coins);

@@ -569,9 +569,11 @@ class QuizActivity : AppCompatActivity() {
                 var percentageScore = ((coinCollected.toFloat() / (questions.size * 5)) * 100).toInt()
                 // Preference keys are built from levelName. For level 0 they are "level1Score",
                 // "level1TotalCoin", "level1Coin" and "level1Date".
-                getSharedPreferences("RN_GK_ENG_PREF", 0).edit()
-                    .putString("$levelName" + "Score", percentageScore.toString())
-                    .apply()
+                // Only a result at least as good as the stored one replaces it, as with the coins below.
+                if (percentageScore >= Integer.valueOf(PreferenceUtils.getLevelScore(this, levelName)))
+                    getSharedPreferences("RN_GK_ENG_PREF", 0).edit()
+                        .putString("$levelName" + "Score", percentageScore.toString())
+                        .apply()
                 getSharedPreferences("RN_GK_ENG_PREF", 0).edit()
                     .putString("$levelName" + "TotalCoin", (questions.size * 5).toString()).apply()
                 // Integer.valueOf throws NumberFormatException if the stored coin value is not a
@@ -786,6 +788,14 @@ class QuizActivity : AppCompatActivity() {
         super.onStop()
         isVisible = false
 
+    }
+
+    override fun onDestroy() {
+        positiveSound.release()
+        negativeSound.release()
+        wonSound.release()
+        failSound.release()
+        super.onDestroy()
     }
 
 }
