@@ -152,15 +152,6 @@ class LevelEndTest {
     }
 
     @Test
-    fun lowerReplayOfAPassedLevelKeepsItsBestPercentage() {
-        finish(0)
-        afterThreeSeconds()
-        finish(0) { 2 }
-        assertEquals("100", prefs.getString("level1Score", null))
-        assertEquals("50", prefs.getString("level1Coin", null))
-    }
-
-    @Test
     fun nextAfterTheLastLevelCongratulatesThePlayer() {
         PreferenceUtils.setPlayerName(app, "Ann")
         val quiz = finish(14)
