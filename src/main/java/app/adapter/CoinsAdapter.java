@@ -28,7 +28,7 @@ public final class CoinsAdapter extends RecyclerView.Adapter {
         String level = "level" + String.valueOf(levelNumber);
         // Reads the same preference file in private mode (0); "--" is shown when no date has been
         // stored for the level.
-        holder.dateView.setText(context.getSharedPreferences("RN_GK_ENG_PREF", 0).getString(level + "Date", "--"));
+        holder.dateView.setText(context.getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).getString(level + "Date", "--"));
         holder.wonView.setText("Won :" + PreferenceUtils.getLevelCoin(context, level));
         // Integer.valueOf throws NumberFormatException if the stored coin string is not a plain
         // integer.

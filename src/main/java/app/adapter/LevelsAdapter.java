@@ -34,8 +34,7 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
         holder.coinsView.setVisibility(View.GONE);
         holder.ratingBar.setVisibility(View.GONE);
         holder.layout.setBackgroundColor(Color.parseColor(defaultColor));
-        // -1 is opaque white as an ARGB int.
-        holder.titleView.setTextColor(-1);
+        holder.titleView.setTextColor(Color.WHITE);
 
         // At position 0 this is "level0", which is never read because the first level takes the
         // other branch.

@@ -19,7 +19,7 @@ public final class PreferenceUtils {
   }
 
   private static SharedPreferences preferences(Context context) {
-    return context.getSharedPreferences("RN_GK_ENG_PREF", 0);
+    return context.getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE);
   }
 
   /** The stored player name, or "" when none has been stored yet. */

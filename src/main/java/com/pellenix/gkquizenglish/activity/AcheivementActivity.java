@@ -62,7 +62,7 @@ public final class AcheivementActivity extends AppCompatActivity {
     RecyclerView cachedList = (RecyclerView) findCachedView(R.id.rv_coins);
     RecyclerView contextList = (RecyclerView) findCachedView(R.id.rv_coins);
     Context cachedContext = contextList.getContext();
-    cachedList.addItemDecoration(new DividerItemDecoration(cachedContext, 1));
+    cachedList.addItemDecoration(new DividerItemDecoration(cachedContext, DividerItemDecoration.VERTICAL));
     RecyclerView adapterList = (RecyclerView) findCachedView(R.id.rv_coins);
     adapterList.setAdapter(new CoinsAdapter(this));
     resetButton.setOnClickListener(new View.OnClickListener() {
@@ -86,17 +86,17 @@ public final class AcheivementActivity extends AppCompatActivity {
       String levelKey = "level" + level;
       // Each removal is a separate edit committed with apply(). The file name is the same one
       // SettingsActivity reads the sound setting from.
-      SharedPreferences.Editor editor = activity.getSharedPreferences("RN_GK_ENG_PREF", 0).edit().remove(levelKey + "Score");
+      SharedPreferences.Editor editor = activity.getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit().remove(levelKey + "Score");
       editor.apply();
-      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", 0).edit().remove(levelKey + "OldScore");
+      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit().remove(levelKey + "OldScore");
       editor.apply();
-      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", 0).edit().remove(levelKey + "TotalCoin");
+      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit().remove(levelKey + "TotalCoin");
       editor.apply();
-      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", 0).edit().remove(levelKey + "Coin");
+      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit().remove(levelKey + "Coin");
       editor.apply();
-      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", 0).edit().remove(levelKey + "Date");
+      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit().remove(levelKey + "Date");
       editor.apply();
-      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", 0).edit().remove(levelKey + "Flag");
+      editor = activity.getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit().remove(levelKey + "Flag");
       editor.apply();
       level++;
     } while (level <= 15);
@@ -128,7 +128,7 @@ public final class AcheivementActivity extends AppCompatActivity {
     int itemId = item.getItemId();
     // This item id leaves the screen the same way as the back key. The event is still passed to
     // the superclass afterwards.
-    if (itemId == 16908332) {
+    if (itemId == android.R.id.home) {
       onBackPressed();
     }
     return super.onOptionsItemSelected(item);

@@ -47,7 +47,7 @@ class LevelActivity : AppCompatActivity() {
 		mAdView = findViewById(R.id.adView)
 
 		llm = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-		llm.orientation = 1
+		llm.orientation = LinearLayoutManager.VERTICAL
 		rvLevel.layoutManager = llm
 
 		// Old scores are stored before the adapter is built, so the adapter is created after they

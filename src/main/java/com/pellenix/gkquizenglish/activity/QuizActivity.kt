@@ -175,7 +175,7 @@ class QuizActivity : AppCompatActivity() {
         animScale = AnimationUtils.loadAnimation(applicationContext, R.anim.shake)
 
         // Load sound setting
-        val settings = getSharedPreferences("RN_GK_ENG_PREF", 0)
+        val settings = getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE)
         // Sound plays only when this value is exactly 1. The default of 1 means sound is on until
         // the setting is changed.
         soundEnabled = settings.getInt("sound", 1)
@@ -571,10 +571,10 @@ class QuizActivity : AppCompatActivity() {
                 // "level1TotalCoin", "level1Coin" and "level1Date".
                 // Only a result at least as good as the stored one replaces it, as with the coins below.
                 if (percentageScore >= Integer.valueOf(PreferenceUtils.getLevelScore(this, levelName)))
-                    getSharedPreferences("RN_GK_ENG_PREF", 0).edit()
+                    getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit()
                         .putString("$levelName" + "Score", percentageScore.toString())
                         .apply()
-                getSharedPreferences("RN_GK_ENG_PREF", 0).edit()
+                getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit()
                     .putString("$levelName" + "TotalCoin", (questions.size * 5).toString()).apply()
                 // Integer.valueOf throws NumberFormatException if the stored coin value is not a
                 // plain integer string.
@@ -583,14 +583,14 @@ class QuizActivity : AppCompatActivity() {
                 // Uses >=, so equalling the best score also overwrites the stored coins and
                 // refreshes the date.
                 if (coinCollected>=highScore) {
-                    getSharedPreferences("RN_GK_ENG_PREF", 0).edit()
+                    getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit()
                         .putString("$levelName" + "Coin", coinCollected.toString()).apply()
                     val c = Calendar.getInstance()
                     // A fixed US locale keeps month names in English whatever the device language
                     // is.
                     val df = SimpleDateFormat("MMM dd,yyyy", Locale.US)
                     val formattedDate = df.format(c.time)
-                    getSharedPreferences("RN_GK_ENG_PREF", 0).edit()
+                    getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE).edit()
                         .putString("$levelName" + "Date", formattedDate).apply()
                 }
 

@@ -1,7 +1,9 @@
 package com.pellenix.gkquizenglish.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -38,7 +40,7 @@ public final class SettingsActivity extends AppCompatActivity {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setTitle("Enter Player Name");
     EditText editText = new EditText(activity);
-    editText.setInputType(1);
+    editText.setInputType(InputType.TYPE_CLASS_TEXT);
     builder.setView(editText);
     NameSaveListener saveListener = new NameSaveListener(activity, editText);
     builder.setPositiveButton("Ok", saveListener);
@@ -80,14 +82,14 @@ public final class SettingsActivity extends AppCompatActivity {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
-    if (itemId == 16908332) {
+    if (itemId == android.R.id.home) {
       onBackPressed();
     }
     return super.onOptionsItemSelected(item);
   }
 
   public final void refreshSoundState() {
-    SharedPreferences preferences = getSharedPreferences("RN_GK_ENG_PREF", 0);
+    SharedPreferences preferences = getSharedPreferences("RN_GK_ENG_PREF", Context.MODE_PRIVATE);
     // A missing "sound" key counts as 1, so sound is checked by default. Any stored value other
     // than 1 unchecks the box.
     soundSetting = preferences.getInt("sound", 1);

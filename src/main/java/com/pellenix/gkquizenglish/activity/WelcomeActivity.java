@@ -51,7 +51,7 @@ public final class WelcomeActivity extends AppCompatActivity {
           PreferenceUtils.setPlayerName(WelcomeActivity.this, playerName);
           Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
           WelcomeActivity.this.startActivity(intent);
-          WelcomeActivity.this.overridePendingTransition(17432576, 17432577);
+          WelcomeActivity.this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
           // Finishing removes this screen from the back stack, so back does not return to the name
           // prompt.
           WelcomeActivity.this.finish();
