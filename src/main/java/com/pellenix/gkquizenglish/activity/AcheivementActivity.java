@@ -24,8 +24,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.pellenix.gkquizenglish.R;
 
-import java.util.HashMap;
-
 /**
  * Showing acheivements and reset button.
  * 
@@ -38,33 +36,22 @@ public final class AcheivementActivity extends AppCompatActivity {
 
   public Button resetButton;
 
-  public HashMap viewCache;
-
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_acheivement);
     ActionBar supportActionBar = getSupportActionBar();
     supportActionBar.setTitle("Achievement");
-    ActionBar actionBar2 = getSupportActionBar();
-    actionBar2.setDisplayHomeAsUpEnabled(true);
-    ActionBar actionBar3 = getSupportActionBar();
-    actionBar3.setElevation(0.0f);
-    View views = findViewById(R.id.tv_total_coins);
-    totalCoinsView = (TextView) views;
-    views = findViewById(R.id.rv_coins);
-    coinsList = (RecyclerView) views;
-    views = findViewById(R.id.btn_reset);
-    resetButton = (Button) views;
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
+    supportActionBar.setElevation(0.0f);
+    totalCoinsView = findViewById(R.id.tv_total_coins);
+    coinsList = findViewById(R.id.rv_coins);
+    resetButton = findViewById(R.id.btn_reset);
 
     int coins = PreferenceUtils.getTotalCoins(AcheivementActivity.this);
     totalCoinsView.setText(String.valueOf(coins));
-    RecyclerView cachedList = (RecyclerView) findCachedView(R.id.rv_coins);
-    RecyclerView contextList = (RecyclerView) findCachedView(R.id.rv_coins);
-    Context cachedContext = contextList.getContext();
-    cachedList.addItemDecoration(new DividerItemDecoration(cachedContext, DividerItemDecoration.VERTICAL));
-    RecyclerView adapterList = (RecyclerView) findCachedView(R.id.rv_coins);
-    adapterList.setAdapter(new CoinsAdapter(this));
+    coinsList.addItemDecoration(new DividerItemDecoration(coinsList.getContext(), DividerItemDecoration.VERTICAL));
+    coinsList.setAdapter(new CoinsAdapter(this));
     resetButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -132,24 +119,6 @@ public final class AcheivementActivity extends AppCompatActivity {
       onBackPressed();
     }
     return super.onOptionsItemSelected(item);
-  }
-
-  /**
-   * Looks a view up once and keeps it cached by its id.
-   */
-  public View findCachedView(int id) {
-    // The map is created on first use.
-    if (viewCache == null) {
-      viewCache = new HashMap();
-    }
-    View view = (View) viewCache.get(id);
-    // A null result is stored too, so an id missing from the layout is looked up again on every
-    // call.
-    if (view == null) {
-      view = findViewById(id);
-      viewCache.put(id, view);
-    }
-    return view;
   }
 
   /**

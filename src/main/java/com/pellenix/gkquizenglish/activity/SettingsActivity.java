@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,14 +60,10 @@ public final class SettingsActivity extends AppCompatActivity {
     setContentView(R.layout.activity_settings);
     ActionBar supportActionBar = getSupportActionBar();
     supportActionBar.setTitle("Settings");
-    ActionBar actionBar2 = getSupportActionBar();
-    actionBar2.setDisplayHomeAsUpEnabled(true);
-    ActionBar actionBar3 = getSupportActionBar();
-    actionBar3.setElevation(0.0f);
-    View views = findViewById(R.id.tv_player_name);
-    playerNameView = (TextView) views;
-    views = findViewById(R.id.tv_checked_sound);
-    soundCheckBox = (CheckedTextView) views;
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
+    supportActionBar.setElevation(0.0f);
+    playerNameView = findViewById(R.id.tv_player_name);
+    soundCheckBox = findViewById(R.id.tv_checked_sound);
 
     playerNameView.setText(PreferenceUtils.getPlayerName(SettingsActivity.this));
     // Must run after soundCheckBox is assigned above, because it sets the box's checked state.

@@ -33,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         break;
       default:
         // Any other action code ends in a NullPointerException.
-        throw null;
+        throw new NullPointerException();
     }
   }
 }

@@ -2,7 +2,6 @@ package com.pellenix.gkquizenglish.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -29,18 +28,12 @@ public final class SplashActivity extends AppCompatActivity {
     setContentView(R.layout.activity_splash);
     ActionBar actionBar = getSupportActionBar();
     actionBar.hide();
-    View views = findViewById(R.id.iv_c_logo);
-    logoImage = (ImageView) views;
-    views = findViewById(R.id.layout_logo);
-    logoLayout = (LinearLayout) views;
+    logoImage = findViewById(R.id.iv_c_logo);
+    logoLayout = findViewById(R.id.layout_logo);
     // onCreate runs on the main thread, so this Handler posts to the main looper. The runnable
     // runs on the UI thread after 2000 ms, i.e. two seconds.
     Handler handler = new Handler();
     LaunchRunnable launchRunnable = new LaunchRunnable(this, 1);
     handler.postDelayed(launchRunnable, 2000);
-  }
-
-  public static final ImageView getLogoImage(SplashActivity activity) {
-    return activity.logoImage;
   }
 }

@@ -23,29 +23,23 @@ public final class WelcomeActivity extends AppCompatActivity {
 
   public EditText nameInput;
 
-  public static final EditText getNameInput(WelcomeActivity activity) {
-    return activity.nameInput;
-  }
-
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_welcome);
     ActionBar actionBar = getSupportActionBar();
     actionBar.hide();
-    View views = findViewById(R.id.btn_get_started);
-    getStartedButton = (Button) views;
-    views = findViewById(R.id.et_name);
-    nameInput = (EditText) views;
+    getStartedButton = findViewById(R.id.btn_get_started);
+    nameInput = findViewById(R.id.et_name);
     getStartedButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        final String playerName = getNameInput(WelcomeActivity.this).getText().toString();
+        final String playerName = nameInput.getText().toString();
         // Only an empty string is rejected. A name made only of spaces still passes and is saved.
         if (playerName.length() == 0) {
-          getNameInput(WelcomeActivity.this).requestFocus();
+          nameInput.requestFocus();
           // Focus moves first so the error shows on the name field.
-          getNameInput(WelcomeActivity.this).setError("Please enter your name!");
+          nameInput.setError("Please enter your name!");
         } else {
           // The name is stored before MainActivity starts.
           PreferenceUtils.setPlayerName(WelcomeActivity.this, playerName);
