@@ -47,12 +47,10 @@ class NextLevelListener(private val activity: QuizActivity) : View.OnClickListen
             dialog.setContentView(view)
             // The transparent window background lets the dialog layout's own background show.
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val window = dialog.window
             dialog.window!!.attributes.windowAnimations = R.style.scoreAnimation
-            window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+            dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             val textView = dialog.findViewById<TextView>(R.id.playerName)
             val imageView = dialog.findViewById<ImageView>(R.id.iv_done)
-            val textView2 = dialog.findViewById<TextView>(R.id.task)
             Glide.with(activity).`as`(Drawable::class.java).load(R.drawable.celebrate_won).into(imageView)
             // Player name comes from PreferenceUtils.getPlayerName, on the line after the greeting.
             textView.text = "Congratulations! \n" + PreferenceUtils.getPlayerName(activity)

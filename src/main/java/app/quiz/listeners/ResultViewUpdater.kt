@@ -93,7 +93,6 @@ class ResultViewUpdater(
                 val view = inflater.inflate(R.layout.previousdialog, null, false)
                 dialog.setContentView(view)
                 dialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-                dialog.window
                 dialog.window!!.attributes.windowAnimations = R.style.scoreAnimation
                 val textView = dialog.findViewById<TextView>(R.id.previousTask)
                 textView.text = "\nYou have already received all the coins"

@@ -146,7 +146,6 @@ class LevelActivity : AppCompatActivity() {
 				// over the list.
 				mDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 				mDialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-				mDialog.window
 				mDialog.window!!.attributes.windowAnimations = R.style.scoreAnimation
 				val timer = Timer()
 				// The dialog is closed after 2000 ms; the task is given the timer as well as the

@@ -2,7 +2,6 @@ package com.pellenix.gkquizenglish.activity
 
 import android.animation.AnimatorInflater
 import android.animation.ObjectAnimator
-import android.app.ActionBar
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -24,7 +23,6 @@ import android.widget.Chronometer
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.widget.RatingBar
 import android.widget.TextView
 
@@ -123,10 +121,9 @@ class QuizActivity : AppCompatActivity() {
 
         quitDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         quitDialog.window!!.attributes.windowAnimations = R.style.DialogAnimation
-        quitDialog.window!!.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
+        quitDialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
 
-        val tvPause = quitDialog.findViewById(R.id.pause) as TextView
         val btnResume = quitDialog.findViewById(R.id.resume) as Button
         val btnRepeat = quitDialog.findViewById(R.id.repeat) as Button
         val btnExit = quitDialog.findViewById(R.id.exit) as Button
@@ -165,13 +162,10 @@ class QuizActivity : AppCompatActivity() {
 
 
         animSlideInRight = AnimationUtils.loadAnimation(applicationContext, R.anim.slide_in_right)
-        AnimationUtils.loadAnimation(applicationContext, R.anim.slide_out_left)
         animSlideInLeft = AnimationUtils.loadAnimation(applicationContext, R.anim.slide_in_left)
-        AnimationUtils.loadAnimation(applicationContext, R.anim.slide_out_left)
         animFadeIn = AnimationUtils.loadAnimation(applicationContext, R.anim.fade_in)
         animFadeOut = AnimationUtils.loadAnimation(applicationContext, R.anim.fade_out)
         animText = AnimationUtils.loadAnimation(applicationContext, R.anim.shake_positive)
-        AnimationUtils.loadAnimation(applicationContext, R.anim.jitter)
         animScale = AnimationUtils.loadAnimation(applicationContext, R.anim.shake)
 
         // Load sound setting
@@ -532,7 +526,7 @@ class QuizActivity : AppCompatActivity() {
         dialog.setContentView(dialogView)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        dialog.window!!.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
+        dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         var scoreView = dialog.findViewById(R.id.score) as TextView
         // For a third or later attempt no text is set, so the score view keeps whatever its layout
         // defines.
@@ -561,7 +555,7 @@ class QuizActivity : AppCompatActivity() {
                 val coinCollected = score
                 // Captured after stop(), so it holds the final time as the chronometer displays
                 // it.
-                var coinText = chronometer.text.toString();
+                val timeText = chronometer.text.toString()
 
                 // Percentage of the best possible score, where every question is worth 5 coins on
                 // a first-try answer. For example, 10 questions give a maximum of 50, so 37 coins
@@ -611,7 +605,7 @@ class QuizActivity : AppCompatActivity() {
                 scoreBoardDialog.setContentView(dialogView)
                 scoreBoardDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 scoreBoardDialog.window!!.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                scoreBoardDialog.window!!.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT)
+                scoreBoardDialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 
                 val imageScore = scoreBoardDialog.findViewById(R.id.iv_score) as ImageView
                 val layoutGif = scoreBoardDialog.findViewById(R.id.layout_gif) as CardView
@@ -656,7 +650,7 @@ class QuizActivity : AppCompatActivity() {
 
                 lastPercent = percentageScore
 
-                Handler().postDelayed(ResultViewUpdater(this, layoutGif, layoutPercentage,tvPercentage,levelText,txtlayout,tvTime,coinText, tvScore, coinCollected,tvTotal,totalCoins,buttonlayout,btnNext,btnRetry),3000)
+                Handler().postDelayed(ResultViewUpdater(this, layoutGif, layoutPercentage,tvPercentage,levelText,txtlayout,tvTime,timeText, tvScore, coinCollected,tvTotal,totalCoins,buttonlayout,btnNext,btnRetry),3000)
 
 
                 btnShare.setOnClickListener(ShareClickListener(this,percentageScore))
@@ -684,8 +678,8 @@ class QuizActivity : AppCompatActivity() {
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val LayoutInflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view: View = LayoutInflater.inflate(R.layout.alert, null, false)
+        val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val view: View = inflater.inflate(R.layout.alert, null, false)
 
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true);
@@ -694,14 +688,14 @@ class QuizActivity : AppCompatActivity() {
 
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.attributes.windowAnimations = R.style.scoreAnimation
-        dialog.window!!.setLayout(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
+        dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
 
         val comment = dialog.findViewById(R.id.comment) as TextView
         val player = dialog.findViewById(R.id.playerName) as TextView
         val imageDone = dialog.findViewById(R.id.iv_done) as ImageView
         val task = dialog.findViewById(R.id.task) as TextView
-        val rating = dialog.findViewById<RatingBar>(R.id.rating_bar) as RatingBar
+        val rating = dialog.findViewById<RatingBar>(R.id.rating_bar)
         val imageClose = dialog.findViewById(R.id.iv_close) as ImageView
 
 
@@ -749,7 +743,7 @@ class QuizActivity : AppCompatActivity() {
 
 
         rating.rating = ratingCount.toFloat()
-        comment.text = message.toString()
+        comment.text = message
         dialog.setOnDismissListener(DialogInterface.OnDismissListener {
 
             // The interstitial is offered only after the result dialog closes, and only when
