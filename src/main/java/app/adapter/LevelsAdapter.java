@@ -66,15 +66,14 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
                 holder.coinsView.setText(levelCoin + "/" + totalCoin);
             }
 
-            String levelOldScore2 = PreferenceUtils.getLevelOldScore(context, curLevel);
-            int score = Integer.valueOf(levelOldScore2);
+            int score = Integer.valueOf(PreferenceUtils.getLevelOldScore(context, curLevel));
             // A score of 75–99 gives two stars and exactly 100 gives three. Any other score
             // returns early, keeping the single star if coins were shown.
             if (75 <= score && 99 >= score) {
                 ratingBar = holder.ratingBar;
                 rating = 2.0F;
             } else {
-                if (Integer.valueOf(levelOldScore2) != 100) {
+                if (score != 100) {
                     return;
                 }
                 ratingBar = holder.ratingBar;
@@ -82,8 +81,7 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
             }
         } else {
             // A later level is unlocked only when the previous one scored 75 to 100.
-            String levelOldScore1 = PreferenceUtils.getLevelOldScore(context, preLevel);
-            int preScore = Integer.valueOf(levelOldScore1);
+            int preScore = Integer.valueOf(PreferenceUtils.getLevelOldScore(context, preLevel));
             // A previous score outside 75..100 returns with the row still in its reset, locked
             // state.
             if (75 > preScore || 100 < preScore) {
@@ -108,13 +106,12 @@ public final class LevelsAdapter extends RecyclerView.Adapter {
                 holder.coinsView.setText(levelCoin + "/" + totalCoin);
             }
 
-            String levelOldScore2 = PreferenceUtils.getLevelOldScore(context, curLevel);
-            int score = Integer.valueOf(levelOldScore2);
+            int score = Integer.valueOf(PreferenceUtils.getLevelOldScore(context, curLevel));
             if (75 <= score && 99 >= score) {
                 ratingBar = holder.ratingBar;
                 rating = 2.0F;
             } else {
-                if (Integer.valueOf(levelOldScore2) != 100) {
+                if (score != 100) {
                     return;
                 }
                 ratingBar = holder.ratingBar;

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.TextView
 import app.data.local.prefs.PreferenceUtils
-import app.quiz.listeners.ReviewResultListener
+import app.quiz.listeners.UpdateCheckListener
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.pellenix.gkquizenglish.activity.*
@@ -128,12 +128,12 @@ class HomeTest {
         val store = FakeAppUpdateManager(home)
         home.appUpdateManager = store
         store.setUpdateNotAvailable()
-        store.appUpdateInfo.addOnSuccessListener(ReviewResultListener(home))
+        store.appUpdateInfo.addOnSuccessListener(UpdateCheckListener(home))
         idle()
         assertFalse(store.isImmediateFlowVisible)
 
         store.setUpdateAvailable(2, AppUpdateType.IMMEDIATE)
-        store.appUpdateInfo.addOnSuccessListener(ReviewResultListener(home))
+        store.appUpdateInfo.addOnSuccessListener(UpdateCheckListener(home))
         idle()
         assertTrue(store.isImmediateFlowVisible)
     }

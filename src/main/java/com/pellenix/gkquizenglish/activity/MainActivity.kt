@@ -39,7 +39,7 @@ import app.data.local.prefs.PreferenceUtils
 import app.interfaces.OnLevelClickListener
 import app.quiz.listeners.AdLoadListener
 import com.pellenix.gkquizenglish.activity.QuizActivity.DialogDismissListener
-import app.quiz.listeners.ReviewResultListener
+import app.quiz.listeners.UpdateCheckListener
 import app.adapter.MenuAdapter
 
 /**
@@ -90,7 +90,7 @@ class MainActivity : AppCompatActivity(){
         appUpdateManager = AppUpdateManagerFactory.create(this@MainActivity)
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         // Only a success listener is attached, so a failed update query has no visible effect.
-        appUpdateInfoTask?.addOnSuccessListener(ReviewResultListener(this@MainActivity))
+        appUpdateInfoTask?.addOnSuccessListener(UpdateCheckListener(this@MainActivity))
 
         menuRecyclerView.adapter = MenuAdapter(this@MainActivity)
 

@@ -10,7 +10,7 @@ import com.pellenix.gkquizenglish.activity.MainActivity
  * Answer of the update query: when an update is available and may be installed at once, starts the
  * immediate update flow with request code 333, as MainActivity.onResume does for one in progress.
  */
-class ReviewResultListener(private val activity: MainActivity) : OnSuccessListener<AppUpdateInfo> {
+class UpdateCheckListener(private val activity: MainActivity) : OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
             appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
